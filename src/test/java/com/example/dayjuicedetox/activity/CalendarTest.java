@@ -66,6 +66,8 @@ public class CalendarTest {
 				assertEquals(1, count(calendar, "select count(*) from tbl_calendar where day = ? and meal_time = ?",
 						String.valueOf(day), calendar.getString(meal.equals("BreakFast") ? R.string.Breakfast
 								: meal.equals("Lunch") ? R.string.Lunch : R.string.Dinner)));
+		calendar.findViewById(R.id.rlBack).performClick();
+		assertTrue(calendar.isFinishing());
 	}
 
 	@Test

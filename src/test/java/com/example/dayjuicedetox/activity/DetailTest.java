@@ -59,6 +59,8 @@ public class DetailTest {
 		assertFalse(text(detail, R.id.tvDirections).contains("AAAAA"));
 		detail.findViewById(R.id.btnIngredients).performClick();
 		assertEquals(0, pages.getDisplayedChild());
+		detail.findViewById(R.id.ivRecipeDetailBack).performClick();
+		assertTrue(detail.isFinishing());
 	}
 
 	@Test
