@@ -160,21 +160,18 @@ public class ExtrasActivity extends Activity  implements View.OnClickListener  {
                 tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityForResult(tabIntent, 0);
                 overridePendingTransition(0, 0);
-                startActivity(tabIntent);
                 break;
 
             case R.id.imgBtnShopping:tabIntent = new Intent(this,ShoppingListActivity.class);
                 tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityForResult(tabIntent, 0);
                 overridePendingTransition(0, 0);
-                startActivity(tabIntent);
                 break;
 
             case R.id.imgBtnFaq:tabIntent = new Intent(this,FAQActivity.class);
                 tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityForResult(tabIntent, 0);
                 overridePendingTransition(0, 0);
-                startActivity(tabIntent);
                 break;
         }
     }

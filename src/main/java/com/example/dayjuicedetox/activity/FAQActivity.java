@@ -83,21 +83,18 @@ public class FAQActivity extends Activity implements View.OnClickListener {
                 tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityForResult(tabIntent, 0);
                 overridePendingTransition(0, 0);
-                startActivity(tabIntent);
                 break;
 
             case R.id.imgBtnShopping:tabIntent = new Intent(this,ShoppingListActivity.class);
                 tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityForResult(tabIntent, 0);
                 overridePendingTransition(0, 0);
-                startActivity(tabIntent);
                 break;
 
             case R.id.imgBtnExtras:tabIntent = new Intent(this,ExtrasActivity.class);
                 tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityForResult(tabIntent, 0);
                 overridePendingTransition(0, 0);
-                startActivity(tabIntent);
                 break;
 
         }

@@ -86,6 +86,7 @@ public class FavoriteActivity extends Activity implements View.OnClickListener,
             Log.d("Log", "Name :: " + Name);
             c.moveToNext();
         }
+        c.close();
 
         setContentView(R.layout.activity_favorite);
 
@@ -208,6 +209,8 @@ public class FavoriteActivity extends Activity implements View.OnClickListener,
             Log.d("Log", "Name :: " + Name);
             c.moveToNext();
         }
+        c.close();
+        dbHelper.close();
         return StringList;
     }
 
@@ -249,7 +252,6 @@ public class FavoriteActivity extends Activity implements View.OnClickListener,
                 tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityForResult(tabIntent, 0);
                 overridePendingTransition(0, 0);
-                startActivity(tabIntent);
                 break;
 
             case R.id.imgBtn7days:tabIntent = new Intent(this,SevenDaysActivity.class);
@@ -262,28 +264,24 @@ public class FavoriteActivity extends Activity implements View.OnClickListener,
                 tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityForResult(tabIntent, 0);
                 overridePendingTransition(0, 0);
-                startActivity(tabIntent);
                 break;
 
             case R.id.imgBtnShopping:tabIntent = new Intent(this,ShoppingListActivity.class);
                 tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityForResult(tabIntent, 0);
                 overridePendingTransition(0, 0);
-                startActivity(tabIntent);
                 break;
 
             case R.id.imgBtnFaq:tabIntent = new Intent(this,FAQActivity.class);
                 tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityForResult(tabIntent, 0);
                 overridePendingTransition(0, 0);
-                startActivity(tabIntent);
                 break;
 
             case R.id.imgBtnExtras:tabIntent = new Intent(this,ExtrasActivity.class);
                 tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivityForResult(tabIntent, 0);
                 overridePendingTransition(0, 0);
-                startActivity(tabIntent);
                 break;
         }
     }
@@ -336,6 +334,8 @@ public class FavoriteActivity extends Activity implements View.OnClickListener,
 
             c.moveToNext();
         }
+        c.close();
+        dbHelper.close();
 
         Intent switchIntent = new Intent(this, RecipeDetailActivity.class);
         Bundle bundle = new Bundle();

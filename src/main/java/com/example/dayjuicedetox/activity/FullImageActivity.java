@@ -96,7 +96,6 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
                      Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnShopping:
 			tabIntent = new Intent(this, ShoppingListActivity.class);
@@ -104,7 +103,6 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
                      Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnFaq:
 			tabIntent = new Intent(this, FAQActivity.class);
@@ -112,7 +110,6 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
                      Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnExtras:
 			tabIntent = new Intent(this, ExtrasActivity.class);
@@ -120,7 +117,6 @@ public class FullImageActivity extends Activity implements View.OnClickListener 
             		Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 
 		default:

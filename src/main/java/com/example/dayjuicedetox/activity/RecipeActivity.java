@@ -71,6 +71,7 @@ public class RecipeActivity extends Activity implements View.OnClickListener, Ad
 			Log.d("Log", "Name :: " + c.getString(id));
 			c.moveToNext();
 		}
+		c.close();
 
 		setContentView(R.layout.activity_recipe);
 
@@ -167,6 +168,8 @@ public class RecipeActivity extends Activity implements View.OnClickListener, Ad
 			Log.d("Log", "Name :: " + c.getString(id));
 			c.moveToNext();
 		}
+		c.close();
+		dbHelper.close();
 
 		return stringList;
 	}
@@ -191,7 +194,6 @@ public class RecipeActivity extends Activity implements View.OnClickListener, Ad
                      Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			// Finishing removes this screen from the back stack.
 			finish();
 			break;
@@ -211,7 +213,6 @@ public class RecipeActivity extends Activity implements View.OnClickListener, Ad
                      Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnFaq:
 			tabIntent = new Intent(this, FAQActivity.class);
@@ -219,7 +220,6 @@ public class RecipeActivity extends Activity implements View.OnClickListener, Ad
                      Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnExtras:
 			tabIntent = new Intent(this, ExtrasActivity.class);
@@ -227,7 +227,6 @@ public class RecipeActivity extends Activity implements View.OnClickListener, Ad
             		Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 
 		default:
@@ -272,6 +271,8 @@ public class RecipeActivity extends Activity implements View.OnClickListener, Ad
 			recipeBean.setTimings(c.getString(timings));
 			c.moveToNext();
 		}
+		c.close();
+		dbHelper.close();
 
 		Intent i = new Intent(this, RecipeDetailActivity.class);
 		Bundle b = new Bundle();

@@ -291,7 +291,6 @@ public class RecipeDetailActivity extends Activity implements OnClickListener {
 					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imageView2:
 
@@ -363,7 +362,6 @@ public class RecipeDetailActivity extends Activity implements OnClickListener {
 					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnShopping:
 			tabIntent = new Intent(this, ShoppingListActivity.class);
@@ -371,7 +369,6 @@ public class RecipeDetailActivity extends Activity implements OnClickListener {
 					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnFaq:
 			tabIntent = new Intent(this, FAQActivity.class);
@@ -379,7 +376,6 @@ public class RecipeDetailActivity extends Activity implements OnClickListener {
 					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnExtras:
 			tabIntent = new Intent(this, ExtrasActivity.class);
@@ -387,7 +383,6 @@ public class RecipeDetailActivity extends Activity implements OnClickListener {
 					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		default:
 			break;

@@ -47,8 +47,8 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 	String select;
 	private DBHelper dbHelper;
 	/**
-	 * Every helper below reassigns this field when it opens the database. The restart dialog's
-	 * Okay handler uses whichever handle the field holds when that button is pressed.
+	 * Every helper below opens the database into this field unless it already holds an open
+	 * handle, so the screen keeps one handle; the restart dialog's Okay handler uses it too.
 	 */
 	private SQLiteDatabase sqlDb;
 	String update;
@@ -222,7 +222,8 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 		boolean flag1 = false;
 
 		// Open the database
-		sqlDb = openOrCreateDatabase(
+		if (sqlDb == null || !sqlDb.isOpen())
+			sqlDb = openOrCreateDatabase(
 				"db_juice_detox", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 
 		// Select Query for handling the selected items
@@ -245,6 +246,7 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 			}
 
 		}
+		cursor.close();
 		return flag1;
 
 	}
@@ -253,7 +255,8 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 	private void updateDayStatus(String dayNum, String mealTime)
 	{
 		// Open the database
-		sqlDb = openOrCreateDatabase(
+		if (sqlDb == null || !sqlDb.isOpen())
+			sqlDb = openOrCreateDatabase(
 				"db_juice_detox", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		// The text '1' is stored as the integer 1 because the column has integer affinity, so
 		// getInt in getStatus reads it back as 1. Every matching row is updated, and if none
@@ -304,6 +307,8 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 
 		// Moving the cursor here has no effect on the returned bean.
 		cur.moveToNext();
+		cur.close();
+		dbHelper.close();
 
 		return recipeBean;
 
@@ -322,7 +327,8 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 		String CreateQuery = "create table if not exists tbl_calendar (day text not null, meal_time text not null, completed integer not null default 0 )";
 
 		// Open the database
-		sqlDb = openOrCreateDatabase(
+		if (sqlDb == null || !sqlDb.isOpen())
+			sqlDb = openOrCreateDatabase(
 				"db_juice_detox", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		// Executing Create State Query
 		sqlDb.execSQL(CreateQuery);
@@ -485,9 +491,10 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 	@Override
 	public void onClick(View v)
 	{
-		// Opened on every click so that sqlDb holds a handle before any case below uses it,
+		// Opened unless sqlDb is already open, so that it holds a handle before any case below uses it,
 		// including the restart dialog.
-		sqlDb = openOrCreateDatabase(
+		if (sqlDb == null || !sqlDb.isOpen())
+			sqlDb = openOrCreateDatabase(
 				"db_juice_detox", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 
 		Bundle b = new Bundle();
@@ -961,8 +968,6 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-
-			startActivity(tabIntent);
 			break;
 		}
 		case R.id.imgBtnFaq:
@@ -974,8 +979,6 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-
-			startActivity(tabIntent);
 
 
 			break;
@@ -989,8 +992,6 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-
-			startActivity(tabIntent);
 
 			break;
 		}

@@ -114,7 +114,6 @@ public class SevenDaysActivity extends Activity implements OnClickListener{
 			tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0); 
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnStartNewDetox:
 
@@ -123,13 +122,13 @@ public class SevenDaysActivity extends Activity implements OnClickListener{
 			sqlDb=this.openOrCreateDatabase("db_juice_detox", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			String del="delete from tbl_calendar";
 			sqlDb.execSQL(del);
+			sqlDb.close();
 			
 			AppConstatnts.CreateDB=true;
 			tabIntent=new Intent(this,SevenDayCalendarActivity.class);
 			tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0); 
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnContinueDetox:
 			// Leaves tbl_calendar as it is, so the calendar resumes from the saved days.
@@ -138,35 +137,30 @@ public class SevenDaysActivity extends Activity implements OnClickListener{
 			tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0); 
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnRecipes:
 			tabIntent=new Intent(this,RecipeActivity.class);
 			tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0); 
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnShopping:
 			tabIntent=new Intent(this,ShoppingListActivity.class);
 			tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0); 
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnFaq:
 			tabIntent=new Intent(this,FAQActivity.class);
 			tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0); 
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		case R.id.imgBtnExtras:
 			tabIntent=new Intent(this,ExtrasActivity.class);
 			tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityForResult(tabIntent, 0); 
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 		default:
 			break;

@@ -178,6 +178,8 @@ public class ShoppingListActivity extends Activity implements View.OnClickListen
 				list_shopping.add(bean1);
 			}
 		}
+		c.close();
+		db.close();
 
 		Log.d("ShoppingLog", "Array Sizwe is " + list_shopping.size());
 	}
@@ -293,7 +295,6 @@ public class ShoppingListActivity extends Activity implements View.OnClickListen
 					| Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 
 		case R.id.imgBtnFaq:
@@ -303,7 +304,6 @@ public class ShoppingListActivity extends Activity implements View.OnClickListen
 					| Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 
 		case R.id.imgBtnExtras:
@@ -313,7 +313,6 @@ public class ShoppingListActivity extends Activity implements View.OnClickListen
 					| Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivityForResult(tabIntent, 0);
 			overridePendingTransition(0, 0);
-			startActivity(tabIntent);
 			break;
 
 		}

@@ -103,13 +103,16 @@ public class ShoppingListAdapter_new extends BaseAdapter implements SectionIndex
 				int pos = v.getId();
 				ImageView ivv = (ImageView) v.getTag();
 				// A click only marks an item deleted. An item already marked is left alone, and
-				// the icon changes only when the database update reports success.
+				// the bean and the icon change only when the database update reports success.
 				if( stringArray.get( pos ).getIsDeleted() == 0 )
 				{
 					DBHelper db = new DBHelper( context );
 					boolean flag = db.make_IsDelete( stringArray.get( pos ).getShoppint_id() );
 					if( flag )
+					{
+						stringArray.get( pos ).setIsDeleted( 1 );
 						ivv.setBackgroundResource( R.drawable.ic_checkbox_active );
+					}
 				}
 			}
 		} );

@@ -1,6 +1,7 @@
 package com.example.dayjuicedetox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ final class Flow {
 	static <T extends Activity> T next(Activity from, Class<T> expected) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		shadowOf(from).clearNextStartedActivities();
+		assertNull("started twice", shadowOf(from).getNextStartedActivity());
 		T activity = Robolectric.buildActivity(expected, intent).setup().get();
 		idle();
 		return activity;

@@ -19,7 +19,10 @@ import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.example.dayjuicedetox.adapters.ShoppingListAdapter_new;
 import com.garmerix.sevendayjuice.R;
+
+import db_helper.DBHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +88,15 @@ public class ShoppingTest {
 		assertEquals(0, count(shopping, "select count(*) from Shopping where recipe_id = 6"));
 		assertEquals(3, rows(shopping));
 		assertEquals("Sunshine in a Cup", ((TextView) row(shopping, 0).findViewById(R.id.txt_lable)).getText());
+	}
+
+	@Test
+	public void theOtherShoppingAdapterRedrawsATickedItemTicked() throws Exception {
+		Activity shopping = shopping();
+		ShoppingListAdapter_new adapter = new ShoppingListAdapter_new(shopping,
+				new DBHelper(shopping).Get_RC_Ing_shopping(5));
+		checkBox(adapter.getView(0, null, null)).performClick();
+		assertTrue(hasBackground(checkBox(adapter.getView(0, null, null)), R.drawable.ic_checkbox_active));
 	}
 
 	@Test

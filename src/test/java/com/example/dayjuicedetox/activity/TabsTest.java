@@ -5,6 +5,7 @@ import static com.example.dayjuicedetox.activity.Flow.openRow;
 import static com.example.dayjuicedetox.activity.Flow.recipes;
 import static com.example.dayjuicedetox.activity.Flow.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ public class TabsTest {
 	private static Intent started(Activity from, int viewId) {
 		from.findViewById(viewId).performClick();
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		shadowOf(from).clearNextStartedActivities();
+		assertNull("started twice", shadowOf(from).getNextStartedActivity());
 		return intent;
 	}
 
