@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 to 7: the home screen and the seven-day calendar. */
+/** The home screen and the seven-day calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 	private static final String[] MEALS = { "BreakFast", "Lunch", "Dinner" };

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10 and 11: a recipe's detail and its full image. */
+/** A recipe's detail and its full image. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 	private static final String ON_LIST = "select count(*) from Shopping where recipe_id = ?";

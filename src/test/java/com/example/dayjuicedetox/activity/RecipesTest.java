@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 and 9: the recipe list with its search and index, and the favourites. */
+/** The recipe list with its search and index, and the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipesTest {
 	private static final int SHIPPED = 19;

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 12: the shopping list. */
+/** The shopping list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingTest {
 

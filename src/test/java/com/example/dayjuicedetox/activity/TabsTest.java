@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 13 to 15: the FAQ link, the Extras links and the tab bar of every screen. */
+/** The FAQ link, the Extras links and the tab bar of every screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 	private static final int[] TABS = { R.id.imgBtn7days, R.id.imgBtnRecipes, R.id.imgBtnShopping, R.id.imgBtnFaq,
