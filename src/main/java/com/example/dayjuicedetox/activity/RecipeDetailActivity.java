@@ -133,8 +133,8 @@ public class RecipeDetailActivity extends Activity implements OnClickListener {
 			tvrn.setTextColor(Color.BLACK);
 			tvbn.setTextColor(Color.BLACK);
 
-			((ImageView) (iv = (ImageView) findViewById(R.id.imageView3))).setVisibility(View.VISIBLE);
-			((ImageView) (iv = (ImageView) findViewById(R.id.imageView2))).setVisibility(View.GONE);
+			(iv = (ImageView) findViewById(R.id.imageView3)).setVisibility(View.VISIBLE);
+			(iv = (ImageView) findViewById(R.id.imageView2)).setVisibility(View.GONE);
 
 			if (recipeBean.getIsFavorite() == 0) {
 				((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.add_to_fav_black);

@@ -190,8 +190,6 @@ public class ShoppingListActivity extends Activity implements View.OnClickListen
 	 */
 	private boolean getStatus() {
 
-		boolean state = true;
-
 		sqlDb = openOrCreateDatabase("Shopping", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		String select = "select * from Shopping";
 		Cursor c = sqlDb.rawQuery(select, null);
@@ -203,14 +201,14 @@ public class ShoppingListActivity extends Activity implements View.OnClickListen
 			int delete = c.getInt(index);
 
 			if (delete == 1) {
-				return state;
+				return true;
 			}
 
 			else
 				c.moveToNext();
 		}
 
-		return state = false;
+		return false;
 	}
 
 	private void createDatabase() {
@@ -454,7 +452,6 @@ public class ShoppingListActivity extends Activity implements View.OnClickListen
 					// The row index comes from the view id, so it points into the list_shopping
 					// built when this row was bound.
 					int pos = v.getId();
-					View tag = (View) v.getTag();
 
 					TextView text = (TextView) v.getTag();
 
@@ -473,8 +470,7 @@ public class ShoppingListActivity extends Activity implements View.OnClickListen
 
 							list_shopping.get(pos).setIsDeleted(1);
 
-							((ImageView) v)
-									.setBackgroundResource(R.drawable.ic_checkbox_active);
+							v.setBackgroundResource(R.drawable.ic_checkbox_active);
 
 							text.setPaintFlags(text.getPaintFlags()
 									| Paint.STRIKE_THRU_TEXT_FLAG);

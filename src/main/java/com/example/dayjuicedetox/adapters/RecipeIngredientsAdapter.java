@@ -101,7 +101,7 @@ public class RecipeIngredientsAdapter extends BaseAdapter {
 
 		if (alIngredients != null) {
 			IngredientsBean ingredientsBean = alIngredients.get(position);
-			holder.ingredientName.setText(ingredientsBean.getIngredientName().toString());
+			holder.ingredientName.setText(ingredientsBean.getIngredientName());
 		}
 		return convertView;
 	}
