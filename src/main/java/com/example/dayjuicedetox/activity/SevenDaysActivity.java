@@ -27,7 +27,7 @@ public class SevenDaysActivity extends Activity implements OnClickListener{
 	private ImageButton IB;
 	private SQLiteDatabase sqlDb;
 	private LinearLayout LL;
-	private Boolean no;
+	private Boolean started;
 	private AdView ad;
 	private final String unitId = "ca-app-pub-XXXXXXXXXXXXXXXX/NNNNNNNNNN";
 
@@ -69,9 +69,9 @@ public class SevenDaysActivity extends Activity implements OnClickListener{
 		// "Key2" in the "value" preferences turns true once Get Started is tapped. It is read on
 		// every resume so the buttons change when the user returns.
 		SharedPreferences sp = getSharedPreferences("value",Context.MODE_PRIVATE);	
-		no=sp.getBoolean("Key2", false);
+		started=sp.getBoolean("Key2", false);
 		
-		if(!no)
+		if(!started)
 		{
 			// Continue is made INVISIBLE so it keeps its space, while Start New is removed with
 			// GONE. Get Started keeps its layout visibility in this branch.
@@ -103,9 +103,9 @@ public class SevenDaysActivity extends Activity implements OnClickListener{
 			// continuing.
 			AppConstatnts.CreateDB=true;
 			
-			// Mode 0 is MODE_PRIVATE, so this is the same file that onResume reads. commit writes
-			// synchronously, so the flag is stored before the next screen opens.
-			SharedPreferences prefb = getSharedPreferences("value", 0);
+			// This is the same file that onResume reads. commit writes synchronously, so the flag is
+			// stored before the next screen opens.
+			SharedPreferences prefb = getSharedPreferences("value", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editorb = prefb.edit();
 	        editorb.putBoolean("Key2",true);
 	        editorb.commit();
