@@ -313,7 +313,7 @@ public class FavoriteActivity extends Activity implements View.OnClickListener,
         int idCol = c.getColumnIndex("ID");
         // The column names must match the database exactly as spelled here. An unknown name gives
         // index -1, and reading it fails.
-        int nameCol = c.getColumnIndex("Ingrediants");
+        int ingredientsCol = c.getColumnIndex("Ingrediants");
         int directionCol = c.getColumnIndex("Directions");
         int benefitCol = c.getColumnIndex("Benefits");
         int isFavoriteCol = c.getColumnIndex("Isfavorite");
@@ -326,7 +326,7 @@ public class FavoriteActivity extends Activity implements View.OnClickListener,
         {
             recipeBean.setId(Integer.parseInt(c.getString(idCol)));
             recipeBean.setName(tv.getText().toString());
-            recipeBean.setIngredients(c.getString(nameCol));
+            recipeBean.setIngredients(c.getString(ingredientsCol));
             recipeBean.setDirections(c.getString(directionCol));
             recipeBean.setBenefits(c.getString(benefitCol));
             recipeBean.setIsFavorite(Integer.parseInt(c.getString(isFavoriteCol)));
