@@ -47,8 +47,8 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 	String select;
 	private DBHelper dbHelper;
 	/**
-	 * Every helper below opens the database into this field unless it already holds an open
-	 * handle, so the screen keeps one handle; the restart dialog's Okay handler uses it too.
+	 * Every helper below opens the database into this field through openDatabase, so the screen
+	 * keeps one handle; the restart dialog's Okay handler uses it too.
 	 */
 	private SQLiteDatabase sqlDb;
 	String update;
@@ -213,6 +213,13 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 		}
 	}
 
+	// Opens db_juice_detox into sqlDb unless it already holds an open handle
+	private void openDatabase()
+	{
+		if (sqlDb == null || !sqlDb.isOpen())
+			sqlDb = openOrCreateDatabase(
+				"db_juice_detox", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+	}
 	//Returns whether the given meal of the given day is marked as completed
 	private boolean getStatus(String dayNum, String mealTime)
 	{
@@ -222,9 +229,7 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 		boolean flag1 = false;
 
 		// Open the database
-		if (sqlDb == null || !sqlDb.isOpen())
-			sqlDb = openOrCreateDatabase(
-				"db_juice_detox", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+		openDatabase();
 
 		// Select Query for handling the selected items
 		select = "select completed from tbl_calendar where day=? and meal_time=?";
@@ -255,9 +260,7 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 	private void updateDayStatus(String dayNum, String mealTime)
 	{
 		// Open the database
-		if (sqlDb == null || !sqlDb.isOpen())
-			sqlDb = openOrCreateDatabase(
-				"db_juice_detox", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+		openDatabase();
 		// The text '1' is stored as the integer 1 because the column has integer affinity, so
 		// getInt in getStatus reads it back as 1. Every matching row is updated, and if none
 		// match, nothing changes.
@@ -327,9 +330,7 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 		String CreateQuery = "create table if not exists tbl_calendar (day text not null, meal_time text not null, completed integer not null default 0 )";
 
 		// Open the database
-		if (sqlDb == null || !sqlDb.isOpen())
-			sqlDb = openOrCreateDatabase(
-				"db_juice_detox", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+		openDatabase();
 		// Executing Create State Query
 		sqlDb.execSQL(CreateQuery);
 		// Add Day 1 BreakFast
@@ -491,11 +492,9 @@ public class SevenDayCalendarActivity extends Activity implements View.OnClickLi
 	@Override
 	public void onClick(View v)
 	{
-		// Opened unless sqlDb is already open, so that it holds a handle before any case below uses it,
-		// including the restart dialog.
-		if (sqlDb == null || !sqlDb.isOpen())
-			sqlDb = openOrCreateDatabase(
-				"db_juice_detox", SQLiteDatabase.CREATE_IF_NECESSARY, null);
+		// Opened here so that sqlDb holds a handle before any case below uses it, including the
+		// restart dialog.
+		openDatabase();
 
 		Bundle b = new Bundle();
 
